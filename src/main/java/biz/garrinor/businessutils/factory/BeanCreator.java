@@ -46,12 +46,11 @@ public class BeanCreator<T> {
 	 * The method returns an object which implements the product's interface
 	 *
 	 * @param productName an unique name of a desired product 
-	 * @param filename a text parameter passed to a partial factory
+	 * @param parameter a text parameter passed to a partial factory
 	 * 
 	 * @return a product 
 	 */
-	public T create(
-			String productName, String filename) {
+	public T create(String productName, String parameter) {
 		// Without a beans context this returns null, and the caller falls back to makeStatic.
 		if (Context.containsBeansContext()) {
 			// A bean with this id that is not a Map fails here with ClassCastException.
@@ -65,10 +64,10 @@ public class BeanCreator<T> {
 					return null;
 				}
 				// A PartialFactory value is not returned itself. Its make result, built from
-				// filename, is returned instead.
+				// parameter, is returned instead.
 				if (product instanceof PartialFactory) {
 					PartialFactory partialFactory = (PartialFactory) product;
-					return (T) partialFactory.make(filename);
+					return (T) partialFactory.make(parameter);
 				}
 				{
 					return (T) product;
