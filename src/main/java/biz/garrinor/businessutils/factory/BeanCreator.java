@@ -69,9 +69,7 @@ public class BeanCreator<T> {
 					PartialFactory partialFactory = (PartialFactory) product;
 					return (T) partialFactory.make(parameter);
 				}
-				{
-					return (T) product;
-				}
+				return (T) product;
 			}
 		}
 		return null;
